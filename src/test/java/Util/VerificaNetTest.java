@@ -1,0 +1,48 @@
+package Util;
+
+import Configuracao.Config;
+import CyroDor.CyroDor_2;
+
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+public class VerificaNetTest {
+
+    private boolean verifica(String modo, String host) throws Exception {
+        Config config = new Config();
+        config.setInternet_modo(modo);
+        config.setInternet_host(host);
+        config.setInternet_timeout_ip(2000);
+        CyroDor_2.setConfig(config);
+        VerificaNet verificaNet = new VerificaNet();
+        verificaNet.start();
+        verificaNet.join();
+        return verificaNet.isVal();
+    }
+
+    @Test
+    public void siteSoComResposta200() throws Exception {
+        HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        servidor.createContext("/ok", troca -> {
+            troca.sendResponseHeaders(200, -1);
+            troca.close();
+        });
+        servidor.start();
+        String url = "http://127.0.0.1:" + servidor.getAddress().getPort();
+        try {
+            assertTrue(verifica("SITE", url + "/ok"));
+            assertFalse(verifica("SITE", url + "/outro"));
+        } finally {
+            servidor.stop(0);
+        }
+    }
+
+    @Test
+    public void ipPorPing() throws Exception {
+        assertTrue(verifica("IP", "127.0.0.1"));
+    }
+
+}
