@@ -18,8 +18,8 @@ public class EmpresaDao extends GenericDAO {
      */
     public Empresa_2 getEmpresa(int id) throws Exception {
         String sql = "select id,fantasia,razao_social,cnpj,ie,im,endereco,numero,telefone,bairro,cep,id_estados,id_cidades,crt,pode_rtc from empresa where id = '" + id + "' ;";
-        PreparedStatement stmt = getConnection().prepareStatement(sql);
-        ResultSet rs = stmt.executeQuery();
+        try (PreparedStatement stmt = getConnection().prepareStatement(sql);
+                ResultSet rs = stmt.executeQuery()) {
         Empresa_2 empresa = new Empresa_2();
         if (rs.next()) {
             empresa.setId(rs.getInt("id"));
@@ -42,9 +42,8 @@ public class EmpresaDao extends GenericDAO {
             empresa.setCidade(estadoCidadeDao.getCidade(empresa.getId_cidades()));
             empresa.setEstado(estadoCidadeDao.getEstado(empresa.getId_estados()));
         }
-        rs.close();
-        stmt.close();
         return empresa;
+        }
     }
     
    /**
@@ -54,8 +53,8 @@ public class EmpresaDao extends GenericDAO {
    public ArrayList<Empresa_2> getListaEmpresa() throws Exception{
         ArrayList<Empresa_2> lista = new ArrayList<>();
         String sql = "select * from empresa;";
-        PreparedStatement stmt = getConnection().prepareStatement(sql);
-        ResultSet rs = stmt.executeQuery();
+        try (PreparedStatement stmt = getConnection().prepareStatement(sql);
+                ResultSet rs = stmt.executeQuery()) {
         while(rs.next()){
             Empresa_2 empresa = new Empresa_2();
             empresa.setId(rs.getInt("id"));
@@ -63,9 +62,8 @@ public class EmpresaDao extends GenericDAO {
             empresa.setRazao_social(rs.getString("razao_social"));
             lista.add(empresa);
         }
-        rs.close();
-        stmt.close();
         return lista;
+        }
     }
     
 }

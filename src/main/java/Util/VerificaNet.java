@@ -35,6 +35,8 @@ public class VerificaNet extends Thread{
 
         URLConnection conn = url.openConnection();
         HttpURLConnection httpConn = (HttpURLConnection) conn;
+        httpConn.setConnectTimeout(CyroDor_2.getConfig().getInternet_timeout_ip());
+        httpConn.setReadTimeout(CyroDor_2.getConfig().getInternet_timeout_ip());
         httpConn.connect();
         int x = httpConn.getResponseCode();
         

@@ -19,7 +19,8 @@ public class VerificaNetTest {
         CyroDor_2.setConfig(config);
         VerificaNet verificaNet = new VerificaNet();
         verificaNet.start();
-        verificaNet.join();
+        verificaNet.join(10000);
+        assertFalse(verificaNet.isAlive());
         return verificaNet.isVal();
     }
 
@@ -30,11 +31,13 @@ public class VerificaNetTest {
             troca.sendResponseHeaders(200, -1);
             troca.close();
         });
+        servidor.createContext("/mudo", troca -> { });
         servidor.start();
         String url = "http://127.0.0.1:" + servidor.getAddress().getPort();
         try {
             assertTrue(verifica("SITE", url + "/ok"));
             assertFalse(verifica("SITE", url + "/outro"));
+            assertFalse(verifica("SITE", url + "/mudo"));
         } finally {
             servidor.stop(0);
         }
