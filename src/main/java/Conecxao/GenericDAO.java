@@ -1,6 +1,6 @@
 package Conecxao;
 
-import CyroDor.CyroDor_2;
+import CyroDor.CyroDor;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -12,7 +12,7 @@ public class GenericDAO {
 
     public Connection getConnection() throws Exception {
         if (connection == null) {
-            ConexaoConfig conexao = CyroDor_2.getConexaoConfig();
+            ConexaoConfig conexao = CyroDor.getConexaoConfig();
             connection = DriverManager.getConnection(conexao.getUrl(), conexao.getUsuario(), conexao.getSenha());
         }
         return connection;

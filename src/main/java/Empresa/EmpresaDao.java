@@ -13,14 +13,14 @@ public class EmpresaDao extends GenericDAO {
    private EstadoCidadeDao estadoCidadeDao = new EstadoCidadeDao();
     
     /**
-     * Returns a new, empty Empresa_2 rather than null when no row has this id, so callers cannot
+     * Returns a new, empty Empresa rather than null when no row has this id, so callers cannot
      * test the result for null to detect a miss.
      */
-    public Empresa_2 getEmpresa(int id) throws Exception {
+    public Empresa getEmpresa(int id) throws Exception {
         String sql = "select id,fantasia,razao_social,cnpj,ie,im,endereco,numero,telefone,bairro,cep,id_estados,id_cidades,crt,pode_rtc from empresa where id = '" + id + "' ;";
         try (PreparedStatement stmt = getConnection().prepareStatement(sql);
                 ResultSet rs = stmt.executeQuery()) {
-        Empresa_2 empresa = new Empresa_2();
+        Empresa empresa = new Empresa();
         if (rs.next()) {
             empresa.setId(rs.getInt("id"));
             empresa.setFantasia(rs.getString("fantasia"));
@@ -50,13 +50,13 @@ public class EmpresaDao extends GenericDAO {
     * Fills only id, fantasia and razao_social on each item; every other field stays unset, so use
     * getEmpresa when the full record is needed.
     */
-   public ArrayList<Empresa_2> getListaEmpresa() throws Exception{
-        ArrayList<Empresa_2> lista = new ArrayList<>();
+   public ArrayList<Empresa> getListaEmpresa() throws Exception{
+        ArrayList<Empresa> lista = new ArrayList<>();
         String sql = "select * from empresa;";
         try (PreparedStatement stmt = getConnection().prepareStatement(sql);
                 ResultSet rs = stmt.executeQuery()) {
         while(rs.next()){
-            Empresa_2 empresa = new Empresa_2();
+            Empresa empresa = new Empresa();
             empresa.setId(rs.getInt("id"));
             empresa.setFantasia(rs.getString("fantasia"));
             empresa.setRazao_social(rs.getString("razao_social"));

@@ -1,7 +1,7 @@
 package Nfce;
 
 import Empresa.EmpresaDao;
-import Empresa.Empresa_2;
+import Empresa.Empresa;
 
 import Util.Funcoes;
 
@@ -16,8 +16,8 @@ public class NfceArqXml {
     private EmpresaDao empresaDao = new EmpresaDao();
 
     // Grava path + chave + "-nfe.xml" e devolve [arquivo, chave, "NFe" + chave]; null sem a empresa.
-    public ArrayList<String> envio(String path, Nfce_2 nfce) throws Exception {
-        Empresa_2 empresa = empresaDao.getEmpresa(nfce.getId_empresa());
+    public ArrayList<String> envio(String path, Nfce nfce) throws Exception {
+        Empresa empresa = empresaDao.getEmpresa(nfce.getId_empresa());
         if (empresa.getId() == 0) {
             return null;
         }

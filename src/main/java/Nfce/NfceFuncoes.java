@@ -119,7 +119,7 @@ public class NfceFuncoes {
      * The seven fields are joined with "|" in a fixed order, then the SHA-1 of that text plus the
      * CSC is appended. Changing the order or any separator changes the hash.
      */
-    public static String getURLQRCodeContigencia(Nfce_2 nfce) throws Exception{
+    public static String getURLQRCodeContigencia(Nfce nfce) throws Exception{
         //id + “|” + versão do QR-Code + “|” +   tipo de ambiente +”|” + dia da emissão + “|” +  valor total da NFC-e + “|” + digestValue em hexadecimal + “|” + identificador do CSC
         String ide_chaNfe = nfce.getIde_chaNfe();
         String nVersao = "2";
@@ -157,7 +157,7 @@ public class NfceFuncoes {
      * Unlike the contingency form, this omits the day, total and digest. Only the key, version,
      * environment and token id are hashed with the CSC.
      */
-    public static String getURLQRCodeOnline(Nfce_2 nfce) throws Exception{
+    public static String getURLQRCodeOnline(Nfce nfce) throws Exception{
         //chNFe|nVersao|tpAmb|idToken|hash
         String ide_chaNfe = nfce.getIde_chaNfe();
         String nVersao = "2";

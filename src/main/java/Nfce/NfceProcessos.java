@@ -23,7 +23,7 @@ public class NfceProcessos {
      * Writes the generated XML under NFCeArq/envio/geradas/, one of the folders
      * NfceFuncoes.diretorios creates.
      */
-    private ArrayList<String> gerarXMLParaTramissao(Nfce_2 nfce) throws Exception{
+    private ArrayList<String> gerarXMLParaTramissao(Nfce nfce) throws Exception{
         String PathXMl = "NFCeArq/envio/geradas/";
         NfceArqXml nfceXML = new NfceArqXml();
         ArrayList<String> gerarNFCe = nfceXML.envio(PathXMl, nfce);
@@ -35,7 +35,7 @@ public class NfceProcessos {
      * path records a status and reason on nfce and returns false. Local status 998 marks a failure
      * before sending, and 999 marks a send that did not finish or returned nothing.
      */
-    public boolean transmitirMonitor(Nfce_2 nfce) throws Exception{
+    public boolean transmitirMonitor(Nfce nfce) throws Exception{
         //CARREGA CONFIG NFCE
         carregaConfigNfce(nfce.getNfceConfig());
         //RETORNO
@@ -128,7 +128,7 @@ public class NfceProcessos {
         return val;
     }
     
-    public void consultar(Nfce_2 nfce) throws Exception{
+    public void consultar(Nfce nfce) throws Exception{
         //CARREGA CONFIG NFCE
         carregaConfigNfce(nfce.getNfceConfig());
         //CLASSE DE CONSULTA

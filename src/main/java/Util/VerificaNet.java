@@ -1,6 +1,6 @@
 package Util;
 
-import CyroDor.CyroDor_2;
+import CyroDor.CyroDor;
 
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -20,7 +20,7 @@ public class VerificaNet extends Thread{
     @Override
     public void run() {
         // Any mode other than "IP" uses the HTTP check.
-        if(CyroDor_2.getConfig().getInternet_modo().equals("IP")){
+        if(CyroDor.getConfig().getInternet_modo().equals("IP")){
             ip();
         }else{
             site();
@@ -31,12 +31,12 @@ public class VerificaNet extends Thread{
     private void site() {
         try {
             
-            URL url = new URL(CyroDor_2.getConfig().getInternet_host());
+            URL url = new URL(CyroDor.getConfig().getInternet_host());
 
         URLConnection conn = url.openConnection();
         HttpURLConnection httpConn = (HttpURLConnection) conn;
-        httpConn.setConnectTimeout(CyroDor_2.getConfig().getInternet_timeout_ip());
-        httpConn.setReadTimeout(CyroDor_2.getConfig().getInternet_timeout_ip());
+        httpConn.setConnectTimeout(CyroDor.getConfig().getInternet_timeout_ip());
+        httpConn.setReadTimeout(CyroDor.getConfig().getInternet_timeout_ip());
         httpConn.connect();
         int x = httpConn.getResponseCode();
         
@@ -56,9 +56,9 @@ public class VerificaNet extends Thread{
     private void ip() {
         try {
             
-            InetAddress address = InetAddress.getByName(CyroDor_2.getConfig().getInternet_host());
+            InetAddress address = InetAddress.getByName(CyroDor.getConfig().getInternet_host());
             // The timeout is in milliseconds.
-            val = address.isReachable(CyroDor_2.getConfig().getInternet_timeout_ip());
+            val = address.isReachable(CyroDor.getConfig().getInternet_timeout_ip());
             
         } catch (Exception ex) {
             val = false;

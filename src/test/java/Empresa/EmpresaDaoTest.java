@@ -1,7 +1,7 @@
 package Empresa;
 
 import Conecxao.GenericDAO;
-import CyroDor.CyroDor_2;
+import CyroDor.CyroDor;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,7 +17,7 @@ public class EmpresaDaoTest {
     // sql/cyrodor.sql (empresa 1) e uma segunda empresa
     @BeforeAll
     public static void carregaBanco() throws Exception {
-        CyroDor_2.carregaConfig();
+        CyroDor.carregaConfig();
         Statement stmt = new GenericDAO().getConnection().createStatement();
         stmt.execute("drop table if exists empresa, cidades, estados;" + Files.readString(Path.of("sql/cyrodor.sql"))
                 + "insert into empresa (fantasia, razao_social, cnpj) values ('Padaria', 'Padaria Pao Ltda', '98765432000110');");
@@ -26,7 +26,7 @@ public class EmpresaDaoTest {
 
     @Test
     public void listaSoIdFantasiaRazao() throws Exception {
-        ArrayList<Empresa_2> lista = new EmpresaDao().getListaEmpresa();
+        ArrayList<Empresa> lista = new EmpresaDao().getListaEmpresa();
         assertEquals(2, lista.size());
         assertEquals("Padaria", lista.get(1).getFantasia());
         assertEquals("Padaria Pao Ltda", lista.get(1).getRazao_social());
@@ -36,11 +36,11 @@ public class EmpresaDaoTest {
     @Test
     public void empresaInteiraComCidadeEstadoOuVazia() throws Exception {
         EmpresaDao dao = new EmpresaDao();
-        Empresa_2 empresa = dao.getEmpresa(1);
+        Empresa empresa = dao.getEmpresa(1);
         assertEquals("12.345.678/0001-95", empresa.getCnpj());
         assertEquals("Campinas", empresa.getCidade());
         assertEquals("SP", empresa.getEstado());
-        Empresa_2 vazia = dao.getEmpresa(99);
+        Empresa vazia = dao.getEmpresa(99);
         assertEquals(0, vazia.getId());
         assertNull(vazia.getRazao_social());
     }

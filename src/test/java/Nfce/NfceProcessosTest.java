@@ -1,6 +1,6 @@
 package Nfce;
 
-import CyroDor.CyroDor_2;
+import CyroDor.CyroDor;
 import Empresa.EmpresaDaoTest;
 
 import java.awt.Window;
@@ -25,9 +25,9 @@ public class NfceProcessosTest {
                 "-keystore", "target/teste.pfx", "-storepass", "123456", "-alias", "teste", "-dname", "CN=teste").inheritIO().start().waitFor();
     }
 
-    private Nfce_2 nota(int empresa, String numero, String tpEmis, String senha) throws Exception {
-        Nfce_2 nfce = new Nfce_2();
-        nfce.setNfceConfig(CyroDor_2.preenche(new NfceConfig(), CyroDor_2.carregaConfig()));
+    private Nfce nota(int empresa, String numero, String tpEmis, String senha) throws Exception {
+        Nfce nfce = new Nfce();
+        nfce.setNfceConfig(CyroDor.preenche(new NfceConfig(), CyroDor.carregaConfig()));
         nfce.getNfceConfig().setCert_descricao("target/teste.pfx");
         nfce.getNfceConfig().setCert_senha(senha);
         nfce.setId_empresa(empresa);
@@ -39,7 +39,7 @@ public class NfceProcessosTest {
         return nfce;
     }
 
-    private Nfce_2 transmite(Nfce_2 nfce, boolean autorizada, String status) throws Exception {
+    private Nfce transmite(Nfce nfce, boolean autorizada, String status) throws Exception {
         assertEquals(autorizada, new NfceProcessos().transmitirMonitor(nfce));
         assertEquals(status, nfce.getAut_status());
         return nfce;
@@ -50,7 +50,7 @@ public class NfceProcessosTest {
         //cUF 35, AAMM 2612, CNPJ, modelo 65, serie 001, numero 15, tpEmis 1, cNF 00000015, cDV 7
         String chave = "35261212345678000195650010000000151000000157";
         new File("NFCeArq/NfceProc/" + chave + "-procNFe.xml").delete();
-        Nfce_2 nfce = transmite(nota(1, "15", "1", "123456"), true, "100");
+        Nfce nfce = transmite(nota(1, "15", "1", "123456"), true, "100");
         assertEquals(chave, nfce.getIde_chaNfe());
         assertEquals("Autorizado", nfce.getDados_status());
         assertEquals(15, nfce.getAut_protocolo().length());
@@ -61,7 +61,7 @@ public class NfceProcessosTest {
 
     @Test
     public void contingenciaLevaDiaValorEDigest() throws Exception {
-        Nfce_2 nfce = nota(1, "17", "9", "123456");
+        Nfce nfce = nota(1, "17", "9", "123456");
         new NfceProcessos().transmitirMonitor(nfce);
         // hexadecimal do texto do digest "JNpB9+sjbu5KT+WbiNKHuZa/RQ8="
         assertEquals(nfce.getNfceConfig().getDanfe_urlqrcode() + "35261212345678000195650010000000179000000173|2|2|17|25.90|"
@@ -72,14 +72,14 @@ public class NfceProcessosTest {
     public void falhasAntesEDepoisDoEnvio() throws Exception {
         transmite(nota(1, "18", "1", "errada"), false, "998");
         transmite(nota(99, "18", "1", "123456"), false, "998");
-        Nfce_2 producao = nota(1, "18", "1", "123456");
+        Nfce producao = nota(1, "18", "1", "123456");
         producao.setIde_tpamb("1");
         assertEquals("Rejeição: Ambiente informado diverge do Ambiente de recebimento", transmite(producao, false, "252").getAut_motivo());
     }
 
     // acha a tela entre as janelas, le o texto e aperta OK
     private String consulta(String chave, Class<?> classe) throws Exception {
-        Nfce_2 nfce = nota(1, "0", "1", "123456");
+        Nfce nfce = nota(1, "0", "1", "123456");
         nfce.setIde_chaNfe(chave);
         new Thread(() -> assertDoesNotThrow(() -> new NfceProcessos().consultar(nfce))).start();
         for (int i = 0; i < 100 && Arrays.stream(Window.getWindows()).noneMatch(Window::isShowing); i++) {
@@ -95,7 +95,7 @@ public class NfceProcessosTest {
 
     @Test
     public void consultaAutorizadaOuDesconhecida() throws Exception {
-        Nfce_2 nfce = nota(1, "16", "1", "123456");
+        Nfce nfce = nota(1, "16", "1", "123456");
         new File("NFCeArq/NfceProc/35261212345678000195650010000000161000000162-procNFe.xml").delete();
         transmite(nfce, true, "100");
         assertEquals("100\nAutorizado o uso da NF-e", consulta(nfce.getIde_chaNfe(), Mensagens.MsgTelaOK.class));

@@ -1,7 +1,7 @@
 package Util;
 
 import Configuracao.Config;
-import CyroDor.CyroDor_2;
+import CyroDor.CyroDor;
 
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -16,7 +16,7 @@ public class VerificaNetTest {
         config.setInternet_modo(modo);
         config.setInternet_host(host);
         config.setInternet_timeout_ip(2000);
-        CyroDor_2.setConfig(config);
+        CyroDor.setConfig(config);
         VerificaNet verificaNet = new VerificaNet();
         verificaNet.start();
         verificaNet.join(10000);

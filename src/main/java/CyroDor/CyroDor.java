@@ -5,12 +5,12 @@ import Conecxao.ConexaoConfig;
 import Configuracao.Config;
 
 import Empresa.EmpresaDao;
-import Empresa.Empresa_2;
+import Empresa.Empresa;
 
 import Nfce.NfceConfig;
 import Nfce.NfceFuncoes;
 import Nfce.NfceProcessos;
-import Nfce.Nfce_2;
+import Nfce.Nfce;
 
 import Util.VerificaNet;
 
@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 import java.sql.Timestamp;
 import java.util.Properties;
 
-public class CyroDor_2 {
+public class CyroDor {
     
     private static final String versao = "V1.3.9";
     /**
@@ -39,7 +39,7 @@ public class CyroDor_2 {
     }
 
     public static void setConfig(Config config) {
-        CyroDor_2.config = config;
+        CyroDor.config = config;
     }
 
     public static ConexaoConfig getConexaoConfig() {
@@ -47,7 +47,7 @@ public class CyroDor_2 {
     }
 
     public static void setConexaoConfig(ConexaoConfig conexaoConfig) {
-        CyroDor_2.conexaoConfig = conexaoConfig;
+        CyroDor.conexaoConfig = conexaoConfig;
     }
     
     // sem comando lista as empresas; "transmitir <empresa> <numero> <valor>"; "consultar <chave>"
@@ -58,10 +58,10 @@ public class CyroDor_2 {
         verificaNet.start();
         verificaNet.join();
         System.out.println("CyroDor " + versao + " - internet: " + (verificaNet.isVal() ? "OK" : "sem resposta"));
-        Nfce_2 nfce = new Nfce_2();
+        Nfce nfce = new Nfce();
         nfce.setNfceConfig(preenche(new NfceConfig(), propriedades));
         if (args.length == 0) {
-            for (Empresa_2 empresa : new EmpresaDao().getListaEmpresa()) {
+            for (Empresa empresa : new EmpresaDao().getListaEmpresa()) {
                 System.out.println(empresa.getId() + " | " + empresa.getFantasia() + " | " + empresa.getRazao_social());
             }
         } else if (args[0].equals("transmitir")) {

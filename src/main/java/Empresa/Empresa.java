@@ -1,6 +1,6 @@
 package Empresa;
 
-public class Empresa_2 {
+public class Empresa {
 
     private int id;
     private String fantasia;

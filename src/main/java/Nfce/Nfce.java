@@ -1,6 +1,6 @@
 package Nfce;
 
-public class Nfce_2 {
+public class Nfce {
 
     private int id_empresa;
     private String ide_numero;
