@@ -24,10 +24,7 @@ public class NfceProcessos {
      * NfceFuncoes.diretorios creates.
      */
     private ArrayList<String> gerarXMLParaTramissao(Nfce nfce) throws Exception{
-        String PathXMl = "NFCeArq/envio/geradas/";
-        NfceArqXml nfceXML = new NfceArqXml();
-        ArrayList<String> gerarNFCe = nfceXML.envio(PathXMl, nfce);
-        return gerarNFCe;
+        return new NfceArqXml().envio("NFCeArq/envio/geradas/", nfce);
     }
 
     /**

@@ -5,7 +5,6 @@ import CyroDor.CyroDor;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -33,15 +32,13 @@ public class VerificaNet extends Thread{
             
             URL url = new URL(CyroDor.getConfig().getInternet_host());
 
-        URLConnection conn = url.openConnection();
-        HttpURLConnection httpConn = (HttpURLConnection) conn;
+        HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
         httpConn.setConnectTimeout(CyroDor.getConfig().getInternet_timeout_ip());
         httpConn.setReadTimeout(CyroDor.getConfig().getInternet_timeout_ip());
         httpConn.connect();
-        int x = httpConn.getResponseCode();
         
         // Only 200 counts as reachable; redirects and other 2xx codes do not.
-        if(x == 200){ val = true;}else{val = false;}
+        if(httpConn.getResponseCode() == HttpURLConnection.HTTP_OK){ val = true;}else{val = false;}
         
         httpConn.disconnect();
         
